@@ -1,0 +1,61 @@
+// Stand-in for Minecraft + Forge (the host, not rebuilt): an entity in a level. As it is made it
+// posts AttachCapabilitiesEvent, then answers lookups from the providers it was given and saves
+// the serializable ones to a tag.
+package net.minecraft.world.entity;
+
+import java.util.Map;
+
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.INBTSerializable;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+
+public class Entity implements ICapabilityProvider {
+    private final Level level;
+    private final Map<ResourceLocation, ICapabilityProvider> capabilities;
+
+    public Entity(Level level) {
+        this.level = level;
+        this.capabilities = MinecraftForge.EVENT_BUS.post(new AttachCapabilitiesEvent<Entity>(this)).getCapabilities();
+    }
+
+    public Level m_9236_() {
+        return level;
+    }
+
+    @Override
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        for (ICapabilityProvider provider : capabilities.values()) {
+            LazyOptional<T> found = provider.getCapability(cap, side);
+            if (found.isPresent()) {
+                return found;
+            }
+        }
+        return LazyOptional.empty();
+    }
+
+    public CompoundTag save() {
+        CompoundTag tag = new CompoundTag();
+        capabilities.forEach((key, provider) -> {
+            if (provider instanceof INBTSerializable<?> serializable) {
+                tag.m_128365_(key.toString(), (CompoundTag) serializable.serializeNBT());
+            }
+        });
+        return tag;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void load(CompoundTag tag) {
+        capabilities.forEach((key, provider) -> {
+            if (provider instanceof INBTSerializable<?> serializable) {
+                ((INBTSerializable<CompoundTag>) serializable).deserializeNBT(tag.m_128469_(key.toString()));
+            }
+        });
+    }
+}
