@@ -121,4 +121,16 @@ class GameTest {
 
         assertTrue(play(game, "kill villager 630", "use").contains("#00FF00 All Pages Unlocked!"));
     }
+
+    private static int smoke(String printed) {
+        return Integer.parseInt(printed.replaceAll("(?s).*particles: \\{smoke=(\\d+)}.*", "$1"));
+    }
+
+    @Test
+    void theAuraSmokesMoreAtHigherStages() {
+        assertEquals("particles: none", play(game, "look").trim());
+        int gruntSmoke = smoke(play(game, "kill villager 15", "look"));
+        int trueDemonSmoke = smoke(play(game, "kill villager 55", "look"));
+        assertTrue(gruntSmoke > 0 && trueDemonSmoke > gruntSmoke, gruntSmoke + " then " + trueDemonSmoke);
+    }
 }

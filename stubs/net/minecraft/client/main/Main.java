@@ -12,7 +12,9 @@ import com.dralevia.events.DemonicEvents;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -20,6 +22,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -34,6 +37,7 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -49,7 +53,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
 public class Main {
-    private static final String COMMANDS = "kill (villager|player|zombie)( \\d{1,6})?|die|travel|tick( \\d{1,6})?|use|relog|status";
+    private static final String COMMANDS = "kill (villager|player|zombie)( \\d{1,6})?|die|travel|tick( \\d{1,6})?|use|relog|status|look";
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
     private static boolean loaded;
 
@@ -117,7 +121,7 @@ public class Main {
 
     public void run(String line) {
         if (!line.trim().matches(COMMANDS)) {
-            System.out.println("commands: kill villager|player|zombie [N], die, travel, tick [N], use, relog, status");
+            System.out.println("commands: kill villager|player|zombie [N], die, travel, tick [N], use, relog, status, look");
             return;
         }
         String[] words = line.trim().split(" ");
@@ -148,6 +152,7 @@ public class Main {
                 player.load(saved);
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
             }
+            case "look" -> look();
             default -> status();
         }
     }
@@ -180,6 +185,16 @@ public class Main {
             frame.textures.forEach(texture -> System.out.println("[screen] texture " + texture));
             frame.texts.forEach(text -> System.out.printf("[screen] %d,%d #%06X %s%n", text.x(), text.y(), text.color(), text.text()));
         }
+    }
+
+    /** One client frame with the local player in view, and the particles that it spawned. */
+    private void look() {
+        List<SimpleParticleType> particles = clientLevel.particles;
+        int before = particles.size();
+        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(client));
+        Map<String, Long> spawned = particles.subList(before, particles.size()).stream()
+            .collect(Collectors.groupingBy(SimpleParticleType::name, LinkedHashMap::new, Collectors.counting()));
+        System.out.println("particles: " + (spawned.isEmpty() ? "none" : spawned));
     }
 
     private void status() {

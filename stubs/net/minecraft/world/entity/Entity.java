@@ -19,6 +19,7 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 public class Entity implements ICapabilityProvider {
     private final Level level;
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;
+    private double x, y, z;
 
     public Entity(Level level) {
         this.level = level;
@@ -27,6 +28,18 @@ public class Entity implements ICapabilityProvider {
 
     public Level m_9236_() {
         return level;
+    }
+
+    public double m_20185_() {
+        return x;
+    }
+
+    public double m_20186_() {
+        return y;
+    }
+
+    public double m_20189_() {
+        return z;
     }
 
     @Override
