@@ -69,9 +69,4 @@ public class CompoundTag {
         }
         return tag;
     }
-
-    @Override
-    public String toString() {
-        return entries.toString();
-    }
 }

@@ -42,6 +42,8 @@ class GameTest {
         for (IDemonicCapability cap : new IDemonicCapability[] {Main.demonic(game.player), Main.demonic(game.client)}) {
             assertEquals(stage, cap.getStage());
             assertEquals(sacrifices, cap.getSacrifices());
+            assertTrue(cap.isPageUnlocked(stage.ordinal()));
+            assertFalse(cap.isPageUnlocked(stage.ordinal() + 1));
         }
         assertEquals(maxHealth, game.player.m_21233_());
         assertEquals(maxHealth, game.player.getHealth());
@@ -62,8 +64,6 @@ class GameTest {
 
         play(game, "kill villager 29");
         assertStage(DemonicStage.LOWER_DEMON, 35, 40.0F);
-        assertTrue(Main.demonic(game.player).isPageUnlocked(3));
-        assertFalse(Main.demonic(game.player).isPageUnlocked(4));
     }
 
     @Test
@@ -95,8 +95,6 @@ class GameTest {
     void relogRestoresTheSavedProgress() {
         play(game, "kill villager 5", "relog");
         assertStage(DemonicStage.CORRUPTED_HUMAN, 5, 24.0F);
-        assertTrue(Main.demonic(game.player).isPageUnlocked(1));
-        assertFalse(Main.demonic(game.player).isPageUnlocked(2));
     }
 
     @Test
