@@ -28,34 +28,34 @@ public class FriendlyByteBuf {
     }
 
     public FriendlyByteBuf writeByte(int value) {
-        try {
+        return unchecked(() -> {
             out.writeByte(value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+            return this;
+        });
     }
 
     public byte readByte() {
-        try {
-            return in.readByte();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return unchecked(in::readByte);
     }
 
     public FriendlyByteBuf m_130079_(CompoundTag tag) {
-        try {
+        return unchecked(() -> {
             tag.write(out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+            return this;
+        });
     }
 
     public CompoundTag m_130260_() {
+        return unchecked(() -> CompoundTag.read(in));
+    }
+
+    private interface StreamCall<T> {
+        T call() throws IOException;
+    }
+
+    private static <T> T unchecked(StreamCall<T> call) {
         try {
-            return CompoundTag.read(in);
+            return call.call();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
