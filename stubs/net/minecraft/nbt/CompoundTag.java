@@ -1,5 +1,5 @@
-// Stand-in for Minecraft + Forge (the host, not rebuilt): a named tag of int, boolean and compound
-// entries that writes itself to bytes and reads itself back.
+// Stand-in for Minecraft + Forge (the host, not rebuilt): a named tag of int, boolean, double and
+// compound entries that writes itself to bytes and reads itself back.
 package net.minecraft.nbt;
 
 import java.io.DataInput;
@@ -7,9 +7,10 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class CompoundTag {
-    private static final byte END = 0, BYTE = 1, INT = 3, COMPOUND = 10;
+    private static final byte END = 0, BYTE = 1, INT = 3, DOUBLE = 6, COMPOUND = 10;
     private final Map<String, Object> entries = new LinkedHashMap<>();
 
     public void m_128405_(String key, int value) {
@@ -18,6 +19,10 @@ public class CompoundTag {
 
     public void m_128379_(String key, boolean value) {
         entries.put(key, (byte) (value ? 1 : 0));
+    }
+
+    public void m_128347_(String key, double value) {
+        entries.put(key, value);
     }
 
     public void m_128365_(String key, CompoundTag value) {
@@ -36,6 +41,14 @@ public class CompoundTag {
         return m_128451_(key) != 0;
     }
 
+    public double m_128459_(String key) {
+        return entries.get(key) instanceof Number number ? number.doubleValue() : 0.0;
+    }
+
+    public Set<String> m_128431_() {
+        return entries.keySet();
+    }
+
     public CompoundTag m_128469_(String key) {
         return entries.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
     }
@@ -43,12 +56,14 @@ public class CompoundTag {
     public void write(DataOutput out) throws IOException {
         for (Map.Entry<String, Object> entry : entries.entrySet()) {
             Object value = entry.getValue();
-            out.writeByte(value instanceof Integer ? INT : value instanceof Byte ? BYTE : COMPOUND);
+            out.writeByte(value instanceof Integer ? INT : value instanceof Byte ? BYTE : value instanceof Double ? DOUBLE : COMPOUND);
             out.writeUTF(entry.getKey());
             if (value instanceof Integer number) {
                 out.writeInt(number);
             } else if (value instanceof Byte flag) {
                 out.writeByte(flag);
+            } else if (value instanceof Double number) {
+                out.writeDouble(number);
             } else {
                 ((CompoundTag) value).write(out);
             }
@@ -63,6 +78,7 @@ public class CompoundTag {
             tag.entries.put(key, switch (type) {
                 case INT -> in.readInt();
                 case BYTE -> in.readByte();
+                case DOUBLE -> in.readDouble();
                 case COMPOUND -> read(in);
                 default -> throw new IOException("Unknown tag type " + type);
             });

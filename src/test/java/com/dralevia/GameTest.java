@@ -95,6 +95,11 @@ class GameTest {
     void relogRestoresTheSavedProgress() {
         play(game, "kill villager 5", "relog");
         assertStage(DemonicStage.CORRUPTED_HUMAN, 5, 24.0F);
+
+        game.player.m_21153_(10.0F);
+        play(game, "relog");
+        assertEquals(10.0F, game.player.getHealth(), "a relog heals nothing");
+        assertEquals(24.0F, game.player.m_21233_());
     }
 
     @Test

@@ -159,6 +159,7 @@ public class Main {
 
     private void respawn(Level level, boolean wasDeath) {
         ServerPlayer original = player;
+        original.invalidateCaps();
         spawn(level);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, original, wasDeath));
     }

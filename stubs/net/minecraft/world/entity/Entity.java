@@ -1,6 +1,6 @@
 // Stand-in for Minecraft + Forge (the host, not rebuilt): an entity in a level. As it is made it
-// posts AttachCapabilitiesEvent, then answers lookups from the providers it was given and saves
-// the serializable ones to a tag.
+// posts AttachCapabilitiesEvent, then answers lookups from the providers it was given, until its
+// capabilities are invalidated, and saves the serializable ones to a tag.
 package net.minecraft.world.entity;
 
 import java.util.Map;
@@ -20,6 +20,7 @@ public class Entity implements ICapabilityProvider {
     private final Level level;
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;
     private double x, y, z;
+    private boolean capabilitiesValid = true;
 
     public Entity(Level level) {
         this.level = level;
@@ -42,11 +43,20 @@ public class Entity implements ICapabilityProvider {
         return z;
     }
 
+    /** Done by the game when the entity is removed, as the old player is at a respawn. */
+    public void invalidateCaps() {
+        capabilitiesValid = false;
+    }
+
+    public void reviveCaps() {
+        capabilitiesValid = true;
+    }
+
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
         for (ICapabilityProvider provider : capabilities.values()) {
             LazyOptional<T> found = provider.getCapability(cap, side);
-            if (found.isPresent()) {
+            if (capabilitiesValid && found.isPresent()) {
                 return found;
             }
         }

@@ -1,10 +1,11 @@
 // Stand-in for Minecraft + Forge (the host, not rebuilt): a living entity with attributes, health,
-// status effects and hands.
+// status effects and hands. Its save keeps its health and attribute modifiers.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -42,6 +43,21 @@ public class LivingEntity extends Entity {
 
     public void m_21153_(float health) {
         this.health = Math.max(0.0F, Math.min(health, m_21233_()));
+    }
+
+    @Override
+    public CompoundTag save() {
+        CompoundTag tag = super.save();
+        tag.m_128347_("Health", health);
+        attributes.forEach((attribute, instance) -> tag.m_128365_(attribute.name(), instance.save()));
+        return tag;
+    }
+
+    @Override
+    public void load(CompoundTag tag) {
+        super.load(tag);
+        attributes.forEach((attribute, instance) -> instance.load(tag.m_128469_(attribute.name())));
+        m_21153_((float) tag.m_128459_("Health"));
     }
 
     public boolean m_7292_(MobEffectInstance effect) {

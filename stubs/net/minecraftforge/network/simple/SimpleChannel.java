@@ -9,6 +9,7 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
@@ -35,7 +36,7 @@ public class SimpleChannel {
 
         FriendlyByteBuf received = new FriendlyByteBuf(buffer.toByteArray());
         Message<Object> handled = (Message<Object>) messages.get((int) received.readByte());
-        NetworkEvent.Context context = new NetworkEvent.Context();
+        NetworkEvent.Context context = new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT);
         handled.handler().accept(handled.decoder().apply(received), () -> context);
     }
 }

@@ -55,6 +55,9 @@ public class DemonicEvents {
         // Data is copied after a death, or when the original and new entity give different m_9236_
         // results; other clones keep nothing from the old capability.
         if (event.isWasDeath() || event.getOriginal().m_9236_() != event.getEntity().m_9236_()) {
+            // The original was removed, which closed its capabilities: they are opened for the copy
+            // and closed again after it.
+            event.getOriginal().reviveCaps();
             // Copier les données de la capability
             event.getOriginal().getCapability(DemonicCapabilityProvider.DEMONIC_CAPABILITY).ifPresent(oldCap -> {
                 event.getEntity().getCapability(DemonicCapabilityProvider.DEMONIC_CAPABILITY).ifPresent(newCap -> {
@@ -79,6 +82,7 @@ public class DemonicEvents {
                     }
                 });
             });
+            event.getOriginal().invalidateCaps();
         }
     }
 
@@ -177,6 +181,7 @@ public class DemonicEvents {
      * Utilise les modificateurs d'attributs Minecraft
      */
     public static void applyStageBuffs(Player player, DemonicStage stage) {
+        float oldMaxHealth = player.m_21233_();
         // Récupérer les instances d'attributs
         AttributeInstance healthAttr = player.m_21051_(Attributes.f_22276_); // MAX_HEALTH
         AttributeInstance attackDamageAttr = player.m_21051_(Attributes.f_22281_); // ATTACK_DAMAGE
@@ -224,8 +229,11 @@ public class DemonicEvents {
                 stage.getArmor(), AttributeModifier.Operation.ADDITION));
         }
         
-        // Mettre à jour la santé actuelle du joueur pour refléter la nouvelle santé maximale
-        player.m_21153_(player.m_21233_());
+        // Quand la santé maximale change, remplir la santé jusqu'au nouveau maximum ; réappliquer
+        // le même stade (connexion, voyage) ne soigne pas
+        if (player.m_21233_() != oldMaxHealth) {
+            player.m_21153_(player.m_21233_());
+        }
     }
 
     /**
