@@ -1,5 +1,6 @@
 package com.dralevia.events;
 
+import com.dralevia.DraleViaMod;
 import com.dralevia.capability.DemonicCapabilityProvider;
 import com.dralevia.capability.IDemonicCapability;
 import com.dralevia.progression.DemonicStage;
@@ -27,7 +28,7 @@ import net.minecraftforge.fml.common.Mod;
  * Handlers are static because the subscriber registers the class itself on the Forge event bus,
  * not an instance.
  */
-@Mod.EventBusSubscriber(modid = "dralevia")
+@Mod.EventBusSubscriber(modid = DraleViaMod.MODID)
 public class DemonicEvents {
     
     // UUIDs pour les modificateurs d'attributs des démons
@@ -44,7 +45,7 @@ public class DemonicEvents {
         // the ifPresent blocks below do nothing.
         if (event.getObject() instanceof Player) {
             event.addCapability(
-                new ResourceLocation("dralevia", "demonic"),
+                new ResourceLocation(DraleViaMod.MODID, "demonic"),
                 new DemonicCapabilityProvider()
             );
         }

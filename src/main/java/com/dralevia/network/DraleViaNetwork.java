@@ -1,5 +1,7 @@
 package com.dralevia.network;
 
+import com.dralevia.DraleViaMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -13,7 +15,7 @@ public class DraleViaNetwork {
      * layout changes, so peers with different layouts refuse each other.
      */
     public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("dralevia", "main"),
+            new ResourceLocation(DraleViaMod.MODID, "main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals
