@@ -2,13 +2,15 @@ package com.dralevia.events;
 
 import com.dralevia.DraleViaMod;
 import com.dralevia.capability.DemonicCapabilityProvider;
-import com.dralevia.capability.IDemonicCapability;
+import com.dralevia.network.DraleViaNetwork;
+import com.dralevia.network.SyncDemonicCapabilityPacket;
 import com.dralevia.progression.DemonicStage;
 
 import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -16,6 +18,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.TickEvent;
@@ -23,6 +26,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.network.PacketDistributor;
 
 /**
  * Handlers are static because the subscriber registers the class itself on the Forge event bus,
@@ -73,11 +77,10 @@ public class DemonicEvents {
                         applyStageBuffs(event.getEntity(), newCap.getStage());
                         
                         // Synchroniser vers le client
-                        net.minecraft.world.entity.player.Player player = event.getEntity();
-                        if (player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
-                            com.dralevia.network.DraleViaNetwork.INSTANCE.send(
-                                net.minecraftforge.network.PacketDistributor.PLAYER.with(() -> serverPlayer),
-                                new com.dralevia.network.SyncDemonicCapabilityPacket(newCap.serializeNBT())
+                        if (event.getEntity() instanceof ServerPlayer serverPlayer) {
+                            DraleViaNetwork.INSTANCE.send(
+                                PacketDistributor.PLAYER.with(() -> serverPlayer),
+                                new SyncDemonicCapabilityPacket(newCap.serializeNBT())
                             );
                         }
                     }
@@ -96,14 +99,13 @@ public class DemonicEvents {
             
             // Vérifier si c'est un joueur ou un villageois
             boolean isPlayer = victim instanceof Player;
-            boolean isVillager = victim instanceof net.minecraft.world.entity.npc.Villager;
+            boolean isVillager = victim instanceof Villager;
             
             // Any other victim type grants no sacrifice and sends no sync.
             if (isPlayer || isVillager) {
                 killer.getCapability(DemonicCapabilityProvider.DEMONIC_CAPABILITY).ifPresent(cap -> {
                     // Mémoriser le stade avant le sacrifice
                     DemonicStage oldStage = cap.getStage();
-                    int oldSacrifices = cap.getSacrifices();
                     
                     // Ajouter un sacrifice
                     cap.addSacrifice(isPlayer);
@@ -112,12 +114,12 @@ public class DemonicEvents {
                     int newSacrifices = cap.getSacrifices();
                     
                     // Synchroniser vers le client
-                    if (killer instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
+                    if (killer instanceof ServerPlayer serverPlayer) {
                         // Sent after addSacrifice so the client receives the updated count and
                         // stage.
-                        com.dralevia.network.DraleViaNetwork.INSTANCE.send(
-                            net.minecraftforge.network.PacketDistributor.PLAYER.with(() -> serverPlayer),
-                            new com.dralevia.network.SyncDemonicCapabilityPacket(cap.serializeNBT())
+                        DraleViaNetwork.INSTANCE.send(
+                            PacketDistributor.PLAYER.with(() -> serverPlayer),
+                            new SyncDemonicCapabilityPacket(cap.serializeNBT())
                         );
                     }
                     
@@ -136,7 +138,7 @@ public class DemonicEvents {
                     if (newStage != oldStage) {
                         applyStageBuffs(killer, newStage);
                         
-                        killer.m_213846_(net.minecraft.network.chat.Component.m_237113_(
+                        killer.m_213846_(Component.m_237113_(
                             "§4[Demonic Book] §cYou have ascended to: §6" + newStage.getDisplayName() + "!"));
                     }
                     // Notification si déblocage de chapitre (sans changement de stade)
@@ -164,14 +166,14 @@ public class DemonicEvents {
     public static void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
         // Resends the whole capability on login and rebuilds the attribute buffs from the saved
         // stage.
-        if (!event.getEntity().m_9236_().f_46443_ && event.getEntity() instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
+        if (!event.getEntity().m_9236_().f_46443_ && event.getEntity() instanceof ServerPlayer serverPlayer) {
             event.getEntity().getCapability(DemonicCapabilityProvider.DEMONIC_CAPABILITY).ifPresent(cap -> {
                 applyStageBuffs(event.getEntity(), cap.getStage());
                 
                 // Synchroniser les données vers le client
-                com.dralevia.network.DraleViaNetwork.INSTANCE.send(
-                    net.minecraftforge.network.PacketDistributor.PLAYER.with(() -> serverPlayer),
-                    new com.dralevia.network.SyncDemonicCapabilityPacket(cap.serializeNBT())
+                DraleViaNetwork.INSTANCE.send(
+                    PacketDistributor.PLAYER.with(() -> serverPlayer),
+                    new SyncDemonicCapabilityPacket(cap.serializeNBT())
                 );
             });
         }
