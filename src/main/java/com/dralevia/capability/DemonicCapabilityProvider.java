@@ -34,7 +34,7 @@ public class DemonicCapabilityProvider implements ICapabilityProvider, INBTSeria
 
     @Override
     public CompoundTag serializeNBT() {
-        return (CompoundTag) instance.serializeNBT();
+        return instance.serializeNBT();
     }
 
     @Override

@@ -86,6 +86,6 @@ public enum DemonicStage {
         if (page < 0 || page >= values().length) {
             return HUMAN;
         }
-        return values()[Math.min(page, values().length - 1)];
+        return values()[page];
     }
 }
