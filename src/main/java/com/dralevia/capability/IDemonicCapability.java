@@ -11,7 +11,7 @@ public interface IDemonicCapability extends INBTSerializable<CompoundTag> {
 
     int getSacrifices();
     /**
-     * In the shown implementation, true counts a player kill and false a villager kill.
+     * In DemonicCapability, true counts a player kill and false a villager kill.
      */
     void addSacrifice(boolean isPlayer);
 

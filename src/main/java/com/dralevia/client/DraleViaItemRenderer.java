@@ -10,7 +10,7 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 public class DraleViaItemRenderer extends BlockEntityWithoutLevelRenderer {
     public DraleViaItemRenderer() {
-        // Both constructor arguments are null, and the shown render method uses neither.
+        // Both constructor arguments are null, and m_108829_ below uses neither.
         super(null, null);
     }
 

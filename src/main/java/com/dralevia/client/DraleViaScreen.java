@@ -179,7 +179,7 @@ public class DraleViaScreen extends Screen {
         yOffset += lineHeight + 4;
 
         // Next page requirement
-        int nextPage = getNextUnlockedPage(cap);
+        int nextPage = getNextLockedPage(cap);
         // 10 is the page count, and the page shown is 1-based. With pages 0–2 open and 20
         // sacrifices, it reads "Next Page: 4 (20/35)".
         if (nextPage < 10) {
@@ -200,7 +200,7 @@ public class DraleViaScreen extends Screen {
      * Returns the first locked page, so a locked page below an open one is reported first. 10
      * means none is locked.
      */
-    private int getNextUnlockedPage(IDemonicCapability cap) {
+    private int getNextLockedPage(IDemonicCapability cap) {
         for (int i = 0; i < 10; i++) {
             if (!cap.isPageUnlocked(i)) {
                 return i;
