@@ -245,9 +245,8 @@ public class DemonicEvents {
     private static void applyPotionEffects(Player player, DemonicStage stage) {
         // Régénération passive
         if (stage.hasRegeneration()) {
-            // Every branch below overwrites these defaults.
-            int regenLevel = 0;
-            int regenDuration = 200;
+            int regenLevel;
+            int regenDuration;
             
             // The first matching test wins, so a stage at or past DEMON_SOLDIER never reaches the
             // TRUE_DEMON test.
